@@ -54,9 +54,9 @@ public final class Battlefield {
                 GameScreen.bgElementImage.getHeight());
         // The hurdle sheet is cut into five equal frames across its width.
         this.enemySprite = new Sprite(
-                GameScreen.hurdleImage,
-                GameScreen.hurdleImage.getWidth() / 5,
-                GameScreen.hurdleImage.getHeight());
+                GameScreen.expImage,
+                GameScreen.expImage.getWidth() / 5,
+                GameScreen.expImage.getHeight());
         // Five enemies are wired by index here, so this block assumes count is exactly five.
         this.enemies[0].setSprite(this.enemySprite, 2, 0);
         this.enemies[1].setSprite(this.enemySprite, 1, 1);
@@ -77,10 +77,9 @@ public final class Battlefield {
         this.player.draw(graphics);
         for (int i = 0; i < this.count; i++) {
             this.enemies[i].draw(graphics);
-            // pixel-level collision between the player and an enemy ends the game
-            if (this.player.playerSprite.collidesWith(this.enemies[i].sprite, true)) {
-                // This runs inside the per-enemy loop, so touching two enemies in one frame calls
-                // it twice.
+            // a collision between the player and an enemy ends the running game; the frames'
+            // boxes are compared, as MicroEmulator 2.0.4 fails pixel-level tests past frame 0
+            if (GameScreen.actionReady && this.player.playerSprite.collidesWith(this.enemies[i].sprite, false)) {
                 this.game.onGameOver();
             }
         }

@@ -18,11 +18,10 @@ public final class GameScreen extends Canvas {
 	private static Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	private String str = "";
 	/**
-	 * Read once at construction, so these stay the pre-full-screen size until the instance is
-	 * rebuilt.
+	 * Screen size, read once full-screen mode is set.
 	 */
-	public int ht = getHeight();
-	public int wt = getWidth();
+	public int ht;
+	public int wt;
 	private int playScreen = 1;
 	private int opt = playScreen;
 	private int playIndex = 1;
@@ -51,6 +50,8 @@ public final class GameScreen extends Canvas {
 
 	public GameScreen(Midlet midlet) {
 		setFullScreenMode(true);
+		ht = getHeight();
+		wt = getWidth();
 		// Screens 320 pixels tall or less get a 15 pixel offset, used to shift the scoreboard and
 		// the touch bands for ads.
 		if (ht <= 320) {
@@ -108,7 +109,7 @@ public final class GameScreen extends Canvas {
 
 		/* Create the player's actor Sprite */
 		actorSprite = new Sprite(actorImage, actorImage.getWidth(), actorImage.getHeight());
-		battlefield.setup(actorSprite);
+		battlefield.loadSprites(actorSprite);
 
 		background.createSprites();
 		inputEnabled = true;
@@ -139,7 +140,7 @@ public final class GameScreen extends Canvas {
 		// Score starts at 1, so the first multiple of 50 reached in play is 50.
 		score = 1;
 		/* Initialize scene manager and background */
-		battlefield.update();
+		battlefield.reset();
 		background.reset();
 		background.startTimer();
 
@@ -208,7 +209,7 @@ public final class GameScreen extends Canvas {
 			background.drawBackground(g);
 
 			/* Render sprites */
-			battlefield.render(g);
+			battlefield.draw(g);
 
 			int height = font.getHeight();
 
@@ -254,10 +255,10 @@ public final class GameScreen extends Canvas {
 		if (Midlet.ClickRatio) {
 			midlet.splashScreen.showAds();
 		}
-		// Scores are saved only when beaten; the double is stored with its decimal text.
+		// Scores are saved only when beaten, as whole numbers.
 		if (score > bestScore) {
 			bestScore = score; 	
-			ScoreStore.save("MAXscore", bestScore + "");
+			ScoreStore.save("MAXscore", (int) bestScore + "");
 		}
 	}
 
@@ -282,10 +283,9 @@ public final class GameScreen extends Canvas {
 					actionReady = true;
 
 				}
-				// Any value above 0 is clamped back to 0 right after the check, so down never
-				// leaves selected above 0.
-				if (selected > 0)
-					selected = 0;
+				// Down stops at the bottom ad band.
+				if (selected > playIndex + 1)
+					selected = playIndex + 1;
 				break;
 			case -1:
 				selected--;

@@ -110,7 +110,10 @@ public final class HurdleSpawner {
 
 	final void animate() {
 		if (GameScreen.actionReady) {
-			sprite.nextFrame();
+			// The sprite is shared by all spawners, each with its own timer thread.
+			synchronized (sprite) {
+				sprite.nextFrame();
+			}
 		}
 	}
 

@@ -30,11 +30,11 @@ public final class SplashScreen extends Canvas {
 	
 	public SplashScreen(Midlet midlet) {
 		int[] img = { 0, 1, 2 };
+		setFullScreenMode(true);
 		getHeight();
 		this.wt = getWidth();
 		
 		this.midlet = midlet;
-		setFullScreenMode(true);
 		System.out.println("1");
 		try {
 			this.splashImage = scaleImage(Image.createImage("/images/splash.png"),

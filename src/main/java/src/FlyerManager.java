@@ -77,23 +77,24 @@ public final class FlyerManager {
 			for (int k = 0; k < count; k++) {
 				if(direction==2){
 
-					// Top and bottom edges flip speedY; direction 0 moves opposite in sign to
+					// Top and bottom edges turn the shared speedY inward, so flyers meeting edges
+					// at once do not undo each other; direction 0 moves opposite in sign to
 					// direction 2.
 					if (ay[k]< 0) {
-						speedY = -speedY;
+						speedY = Math.abs(speedY);
 					}									
 					if (ay[k]+ GameScreen.expImage.getHeight() > sh) {
-						speedY = -1* speedY;;
+						speedY = -Math.abs(speedY);
 					}
 					ay[k] = ay[k]+speedY;	
 				}else if(direction==0){
 			
 					if (ay[k]< 0) {
-						speedY = -speedY;;
+						speedY = -Math.abs(speedY);
 					}
 				
 					if (ay[k]> sh) {
-						speedY = -speedY;;
+						speedY = Math.abs(speedY);
 					}
 					ay[k] = ay[k]-speedY;	
 	

@@ -132,7 +132,7 @@ public final class GameScreen extends Canvas {
 		} else {
 			try {
 				// A stored value that does not parse leaves bestScore at its previous value.
-				bestScore = Integer.parseInt(str);
+				bestScore = Double.parseDouble(str);
 			} catch (Exception ex) {
 			}
 		}

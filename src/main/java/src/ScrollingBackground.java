@@ -42,9 +42,10 @@ public final class ScrollingBackground {
      * 
      */
     public final void reset() {
-        // Tile positions are rebuilt from the image width: with width 240 the tiles sit at x 0 and
-        // 240.
+        // Tile positions and the snap-back distance are rebuilt from the image width: with width
+        // 240 the tiles sit at x 0 and 240.
         spriteCount = 2;
+        radius = GameScreen.backgroundImage.getWidth();
         bgX = new int[spriteCount];
         bgY = new int[spriteCount];
         int w = 0;
@@ -75,7 +76,7 @@ public final class ScrollingBackground {
         /* Set timer */
         if (bgTimer == null) {
             bgTimer = new Timer();
-            // Ticks every 50 ms; with one pixel per tick a full 240 pixel cycle takes 12 seconds.
+            // Ticks every 50 ms; with one pixel per tick a 240 pixel tile cycles in 12 seconds.
             bgTimer.schedule(new BackgroundTask(this), 1, 50);
         }
     }

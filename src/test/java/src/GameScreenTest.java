@@ -82,6 +82,11 @@ public class GameScreenTest {
 
 	@Test
 	public void theStoredBestScoreIsReadBackAndOnlyAHigherOneReplacesIt() {
+		ScoreStore.save("MAXscore", "22.0");
+		midlet.play();
+		GameScreen.score = 10;
+		game.onGameOver();
+		assertEquals("a best score stored with decimals is read back", "22.0", ScoreStore.load("MAXscore"));
 		ScoreStore.save("MAXscore", "1000");
 		midlet.play();
 		GameScreen.score = 999;

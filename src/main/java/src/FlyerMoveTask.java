@@ -6,13 +6,13 @@ import java.util.TimerTask;
  * Timer callback moving flyers each period.
  */
 final class FlyerMoveTask extends TimerTask {
-	private FlyerManager maniulate;
+	private FlyerManager owner;
 
-	public FlyerMoveTask(FlyerManager update) {
-		maniulate = update;
+	public FlyerMoveTask(FlyerManager owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {
-		maniulate.update();
+		owner.update();
 	}
 }

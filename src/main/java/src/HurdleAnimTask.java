@@ -6,13 +6,13 @@ import java.util.TimerTask;
  * Timer callback advancing the hurdle animation frame.
  */
 final class HurdleAnimTask extends TimerTask {
-	private HurdleSpawner maniulate;
+	private HurdleSpawner owner;
 
-	public HurdleAnimTask(HurdleSpawner update) {
-		maniulate = update;
+	public HurdleAnimTask(HurdleSpawner owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {
-		maniulate.animate();
+		owner.animate();
 	}
 }

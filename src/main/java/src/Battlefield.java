@@ -54,9 +54,9 @@ public final class Battlefield {
                 GameScreen.bgElementImage.getHeight());
         // The hurdle sheet is cut into five equal frames across its width.
         this.enemySprite = new Sprite(
-                GameScreen.expImage,
-                GameScreen.expImage.getWidth() / 5,
-                GameScreen.expImage.getHeight());
+                GameScreen.hurdleImage,
+                GameScreen.hurdleImage.getWidth() / 5,
+                GameScreen.hurdleImage.getHeight());
         // Five enemies are wired by index here, so this block assumes count is exactly five.
         this.enemies[0].setSprite(this.enemySprite, 2, 0);
         this.enemies[1].setSprite(this.enemySprite, 1, 1);

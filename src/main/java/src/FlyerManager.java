@@ -83,7 +83,7 @@ public final class FlyerManager {
 					if (ay[k]< 0) {
 						speedY = Math.abs(speedY);
 					}									
-					if (ay[k]+ GameScreen.expImage.getHeight() > sh) {
+					if (ay[k]+ GameScreen.hurdleImage.getHeight() > sh) {
 						speedY = -Math.abs(speedY);
 					}
 					ay[k] = ay[k]+speedY;	
@@ -104,7 +104,7 @@ public final class FlyerManager {
 				ax[k] = (ax[k]-speedX);	
 				// Respawn once the flyer is past the left edge by a fifth of the hurdle width plus
 				// 3 pixels.
-				if (ax[k] + (GameScreen.expImage.getWidth() / 5 + 3) < 0
+				if (ax[k] + (GameScreen.hurdleImage.getWidth() / 5 + 3) < 0
 						 ) {
 
 					int[] temp = new int[1];
@@ -129,9 +129,9 @@ public final class FlyerManager {
 	private void pickDistinctY(int[] temp) {
 		int mn = 50 - GameScreen.sup;
 
-		int step = (sh - 50 + GameScreen.sup - GameScreen.expImage.getHeight())
+		int step = (sh - 50 + GameScreen.sup - GameScreen.hurdleImage.getHeight())
 				/ count;
-		int mx = step - GameScreen.expImage.getHeight();
+		int mx = step - GameScreen.hurdleImage.getHeight();
 		boolean pick = true;
 		int idx = 0;
 		boolean isSame = false;
@@ -169,7 +169,7 @@ public final class FlyerManager {
 		int idx = 0;
 		boolean isSame = false;
 		while (pick) {
-			int temX = randomBetween(mx, 2*(mx-GameScreen.expImage.getWidth() / 3));
+			int temX = randomBetween(mx, 2*(mx-GameScreen.hurdleImage.getWidth() / 3));
 			for (int m = 0; m < temp.length; m++) {
 				if (temp[m] == temX) {
 					isSame = true;

@@ -34,7 +34,7 @@ public final class GameScreen extends Canvas {
 
 	public static Image actorImage;
 	public static Image backgroundImage;
-	public static Image expImage;
+	public static Image hurdleImage;
 	public static Image bgElementImage;
 	private static Image blastImage;
 	private Sprite actorSprite;
@@ -190,7 +190,7 @@ public final class GameScreen extends Canvas {
 				hh = wd;
 				wd = 0;
 			}
-			expImage = SplashScreen.scaleImage(Image.createImage("/images/hurdle.png"),hh * 5,
+			hurdleImage = SplashScreen.scaleImage(Image.createImage("/images/hurdle.png"),hh * 5,
 					hh);
 
 		} catch (Exception ex) {

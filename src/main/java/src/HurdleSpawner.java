@@ -95,7 +95,7 @@ public final class HurdleSpawner {
 				 ay[k]=ay[k]-3*speed;	
 				 ax[k]=ax[k]-1;
 					// Offscreen left or above the top respawns the hurdle at a fresh random spot.
-					if (ax[k] + (GameScreen.expImage.getWidth() + 3) < 0
+					if (ax[k] + (GameScreen.hurdleImage.getWidth() + 3) < 0
 					|| ay[k] + (GameScreen.bgElementImage.getHeight()) < 0) {
 					
 					int[] temp = new int[1];
@@ -126,7 +126,7 @@ public final class HurdleSpawner {
 		// Each further pick moves into the next band of width step; the band's top sets the next
 		// lower bound.
 		int step = 2 * (sh - 50 + GameScreen.sup) / FlyerManager.count;
-		int mx = step - GameScreen.expImage.getHeight();
+		int mx = step - GameScreen.hurdleImage.getHeight();
 		boolean pick = true;
 		int idx = 0;
 		boolean isSame = false;

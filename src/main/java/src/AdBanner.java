@@ -37,12 +37,12 @@ public final class AdBanner {
 	}
 
 	/** Starts the climb. */
-	public static void show() {
+	public static void startClimb() {
 		climbing = true;
 	}
 
 	/** Ends the climb, so the actor sinks. */
-	public static void click() {
+	public static void endClimb() {
 		climbing = false;
 	}
 

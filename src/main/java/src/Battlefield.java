@@ -45,8 +45,8 @@ public final class Battlefield {
         }
     }
 
-    public final void loadSprites(Sprite backgroundMovingObject) {
-        this.player.setSprite(backgroundMovingObject);
+    public final void loadSprites(Sprite actorSprite) {
+        this.player.setSprite(actorSprite);
         // The shot sheet is cut into three equal frames across its width.
         this.shotSprite = new Sprite(
                 GameScreen.bgElementImage,

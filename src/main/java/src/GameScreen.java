@@ -334,7 +334,7 @@ public final class GameScreen extends Canvas {
 		} else {
 			startPlay = false;
 			actionReady = true;
-			AdBanner.show();
+			AdBanner.startClimb();
 		}
 	}
 
@@ -380,9 +380,9 @@ public final class GameScreen extends Canvas {
 			actionReady = false;
 			midlet.showMenu();
 		} else {
-			// A release while running passes the tap to the banner.
+			// A release while running ends the actor's climb.
 			if (actionReady) {
-				AdBanner.click();
+				AdBanner.endClimb();
 			}
 		} 
 	}

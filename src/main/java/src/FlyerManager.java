@@ -200,8 +200,7 @@ public final class FlyerManager {
 	 */
 	private static int randomBetween(int min, int max) {
 		Random rand = new Random();
-		int val = min + Math.abs(rand.nextInt()) % (max - min);
-		return val;
+		return min + Math.abs(rand.nextInt()) % (max - min);
 	}
 
 

@@ -159,16 +159,10 @@ public final class GameScreen extends Canvas {
 
 	private void loadBgElement() {
 		try {
+			// The element strip is three squares of side wd, e.g. wtt 240 gives 30 by 10.
 			int wd = ((int) (wtt * 0.041666666666666664));
-			// hh is always 0 here, so the branch always runs: the element is sized square-based
-			// from wd, e.g. wtt 240 gives 10, scaled to 30 by 10.
-			int hh = 0;
-			if (hh == 0) {
-				hh = wd;
-				wd = 0;
-			}
 			bgElementImage = SplashScreen.scaleImage(Image.createImage("/images/bgelement.png"),
-					hh * 3, hh);
+					wd * 3, wd);
 		} catch (Exception ex) {
 		}
 	}
@@ -184,14 +178,9 @@ public final class GameScreen extends Canvas {
 	private void loadHurdle() {
 		try {
 			int wd = ((int) (wtt * 0.125));
-			int hh = 0;
-			// Same pattern: with wtt 240 the hurdle strip is 150 by 30.
-			if (hh == 0) {
-				hh = wd;
-				wd = 0;
-			}
-			hurdleImage = SplashScreen.scaleImage(Image.createImage("/images/hurdle.png"),hh * 5,
-					hh);
+			// Five squares: with wtt 240 the hurdle strip is 150 by 30.
+			hurdleImage = SplashScreen.scaleImage(Image.createImage("/images/hurdle.png"),wd * 5,
+					wd);
 
 		} catch (Exception ex) {
 		}
@@ -349,14 +338,13 @@ public final class GameScreen extends Canvas {
 				midlet.showMenu();
 				refresh();
 			} else {
-				int ClickY = y;
 				// Taps in the top or bottom ad bands, sup pixels adjusted, are routed to the ad
 				// path instead of play.
-				if (ClickY >= ht - 50 + sup) {
+				if (y >= ht - 50 + sup) {
 					System.out.println("Bottum ADS");
 					selected = playIndex + 1;
 					activateSelected();
-				} else if (ClickY <= sup) {
+				} else if (y <= sup) {
 					System.out.println("Bottum ADS");
 					selected = playIndex + 1;
 					activateSelected();

@@ -189,8 +189,7 @@ public final class HurdleSpawner {
 	private static int randomBetween(int min, int max) {
 		Random rand = new Random();
 		// max must exceed min or the modulo divides by zero or yields out-of-range values.
-		int val = min + Math.abs(rand.nextInt()) % (max - min);
-		return val;
+		return min + Math.abs(rand.nextInt()) % (max - min);
 	}
 
 	public final void start() {

@@ -29,7 +29,6 @@ public final class SplashScreen extends Canvas {
 
 	
 	public SplashScreen(Midlet midlet) {
-		int[] img = { 0, 1, 2 };
 		setFullScreenMode(true);
 		getHeight();
 		this.wt = getWidth();

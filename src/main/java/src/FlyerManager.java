@@ -10,8 +10,8 @@ import javax.microedition.lcdui.game.Sprite;
  * Moves flyers leftward with vertical bounce; speeds are static and shared by all instances.
  */
 public final class FlyerManager {
-	private int sh;
-	private int mx;
+	private int ht;
+	private int wt;
 	private Timer moveTimer;
 	Sprite sprite;
 	private int[] ax = null;
@@ -24,8 +24,8 @@ public final class FlyerManager {
 	private int key;
 
 	public FlyerManager(Battlefield b) {
-		mx = b.game.wt;
-		sh = b.game.ht;
+		wt = b.game.wt;
+		ht = b.game.ht;
 		count = 1;
 	}
 
@@ -83,7 +83,7 @@ public final class FlyerManager {
 					if (ay[k]< 0) {
 						speedY = Math.abs(speedY);
 					}									
-					if (ay[k]+ GameScreen.hurdleImage.getHeight() > sh) {
+					if (ay[k]+ GameScreen.hurdleImage.getHeight() > ht) {
 						speedY = -Math.abs(speedY);
 					}
 					ay[k] = ay[k]+speedY;	
@@ -93,7 +93,7 @@ public final class FlyerManager {
 						speedY = -Math.abs(speedY);
 					}
 				
-					if (ay[k]> sh) {
+					if (ay[k]> ht) {
 						speedY = Math.abs(speedY);
 					}
 					ay[k] = ay[k]-speedY;	
@@ -129,7 +129,7 @@ public final class FlyerManager {
 	private void pickDistinctY(int[] temp) {
 		int mn = 50 - GameScreen.sup;
 
-		int step = (sh - 50 + GameScreen.sup - GameScreen.hurdleImage.getHeight())
+		int step = (ht - 50 + GameScreen.sup - GameScreen.hurdleImage.getHeight())
 				/ count;
 		int mx = step - GameScreen.hurdleImage.getHeight();
 		boolean pick = true;
@@ -169,7 +169,7 @@ public final class FlyerManager {
 		int idx = 0;
 		boolean isSame = false;
 		while (pick) {
-			int temX = randomBetween(mx, 2*(mx-GameScreen.hurdleImage.getWidth() / 3));
+			int temX = randomBetween(wt, 2*(wt-GameScreen.hurdleImage.getWidth() / 3));
 			for (int m = 0; m < temp.length; m++) {
 				if (temp[m] == temX) {
 					isSame = true;

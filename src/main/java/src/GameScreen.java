@@ -45,8 +45,8 @@ public final class GameScreen extends Canvas {
 	private Midlet midlet;
 	private Battlefield battlefield;
 	private ScrollingBackground background;
-	private int wtt = 0;
-	private int hh = 0;
+	private int shortSide = 0;
+	private int longSide = 0;
 
 	public GameScreen(Midlet midlet) {
 		setFullScreenMode(true);
@@ -60,14 +60,14 @@ public final class GameScreen extends Canvas {
 			sup = 0;
 		}
 
-		// wtt is the shorter side and hh the longer, so sprite sizes follow portrait proportions
-		// even in landscape.
+		// Sprite sizes follow portrait proportions from the shorter and longer side, even in
+		// landscape.
 		if (wt < ht) {
-			wtt = wt;
-			hh = ht;
+			shortSide = wt;
+			longSide = ht;
 		} else {
-			wtt = ht;
-			hh = wt;
+			shortSide = ht;
+			longSide = wt;
 		}
 
 		this.midlet = midlet;
@@ -97,8 +97,8 @@ public final class GameScreen extends Canvas {
 		}
 		try {
 			blastImage = SplashScreen.scaleImage(Image.createImage("/images/blast.png"),
-					(int) (wtt * 0.20833333333333337),
-					(int) (hh * 0.15625));
+					(int) (shortSide * 0.20833333333333337),
+					(int) (longSide * 0.15625));
 		} catch (Exception ex) {
 		}
 
@@ -159,8 +159,8 @@ public final class GameScreen extends Canvas {
 
 	private void loadBgElement() {
 		try {
-			// The element strip is three squares of side wd, e.g. wtt 240 gives 30 by 10.
-			int wd = ((int) (wtt * 0.041666666666666664));
+			// The element strip is three squares of side wd, e.g. shortSide 240 gives 30 by 10.
+			int wd = ((int) (shortSide * 0.041666666666666664));
 			bgElementImage = SplashScreen.scaleImage(Image.createImage("/images/bgelement.png"),
 					wd * 3, wd);
 		} catch (Exception ex) {
@@ -169,16 +169,16 @@ public final class GameScreen extends Canvas {
 
 	private void loadActor() {
 		try {
-			actorImage = SplashScreen.scaleImage(Image.createImage("/images/actor.png"), (int) (wtt * 0.125),
-					(int) (hh * 0.078125));
+			actorImage = SplashScreen.scaleImage(Image.createImage("/images/actor.png"), (int) (shortSide * 0.125),
+					(int) (longSide * 0.078125));
 		} catch (Exception ex) {
 		}
 	}
 
 	private void loadHurdle() {
 		try {
-			int wd = ((int) (wtt * 0.125));
-			// Five squares: with wtt 240 the hurdle strip is 150 by 30.
+			int wd = ((int) (shortSide * 0.125));
+			// Five squares: with shortSide 240 the hurdle strip is 150 by 30.
 			hurdleImage = SplashScreen.scaleImage(Image.createImage("/images/hurdle.png"),wd * 5,
 					wd);
 

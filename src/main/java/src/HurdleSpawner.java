@@ -10,8 +10,8 @@ import javax.microedition.lcdui.game.Sprite;
  * Moves a set of hurdle sprites upward and left, and raises the score over time.
  */
 public final class HurdleSpawner {
-	private int sh;
-	private int mx;
+	private int ht;
+	private int wt;
 	private Timer moveTimer;
 	private Sprite sprite;
 	private int[] ax = null;
@@ -31,8 +31,8 @@ public final class HurdleSpawner {
 	 */
 	public HurdleSpawner(Battlefield battlefield) {
 		this.battlefield = battlefield;
-		sh = this.battlefield.game.ht;
-		mx = this.battlefield.game.wt;
+		ht = this.battlefield.game.ht;
+		wt = this.battlefield.game.wt;
 	}
 
 	final void reset() {
@@ -122,10 +122,10 @@ public final class HurdleSpawner {
 	 * @param temp
 	 */
 	private void pickDistinctY(int[] temp) {
-		int mn = (sh - 50 + GameScreen.sup);
+		int mn = (ht - 50 + GameScreen.sup);
 		// Each further pick moves into the next band of width step; the band's top sets the next
 		// lower bound.
-		int step = 2 * (sh - 50 + GameScreen.sup) / FlyerManager.count;
+		int step = 2 * (ht - 50 + GameScreen.sup) / FlyerManager.count;
 		int mx = step - GameScreen.hurdleImage.getHeight();
 		boolean pick = true;
 		int idx = 0;
@@ -161,7 +161,7 @@ public final class HurdleSpawner {
 		int idx = 0;
 		boolean isSame = false;
 		while (pick) {
-			int temX = randomBetween(1, mx);
+			int temX = randomBetween(1, wt);
 			for (int m = 0; m < temp.length; m++) {
 				if (temp[m] == temX) {
 					isSame = true;

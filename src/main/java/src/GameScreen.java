@@ -25,7 +25,7 @@ public final class GameScreen extends Canvas {
 	private int playScreen = 1;
 	private int opt = playScreen;
 	private int playIndex = 1;
-	private int selected = 1;
+	private int selected = playIndex;
 	private boolean inputEnabled = true;
 	private boolean startPlay = true;
 	private boolean gameOver = false;
@@ -349,9 +349,9 @@ public final class GameScreen extends Canvas {
 					selected = playIndex + 1;
 					activateSelected();
 				} else {
-					// Runs with the current selection, then forces selection 1 and starts play.
+					// Runs with the current selection, then forces the play selection and starts play.
 					activateSelected();
-					this.selected = 1;
+					this.selected = playIndex;
 					
 					actionReady = true;
 				}

@@ -68,10 +68,10 @@ public final class HurdleSpawner {
 	final void update() {
 		// With a 50 ms period this is 60 ticks, so the score rises by one about every three
 		// seconds.
-		int score_n = 3000/period;
+		int ticksPerPoint = 3000/period;
 		if (GameScreen.actionReady) {
 			 
-			if(tickCounter>score_n) {
+			if(tickCounter>ticksPerPoint) {
 				tickCounter=0;
 				scoreChanged=true;
 				GameScreen.score++;

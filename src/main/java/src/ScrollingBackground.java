@@ -15,7 +15,7 @@ public final class ScrollingBackground {
      * Distance in pixels the first tile travels before both tiles snap back to their start
      * positions.
      */
-    private int radius = 240;
+    private int snapDistance = 240;
     private Timer bgTimer;
     private Sprite[] bgSprites;
     private int spriteCount = 2;
@@ -45,7 +45,7 @@ public final class ScrollingBackground {
         // Tile positions and the snap-back distance are rebuilt from the image width: with width
         // 240 the tiles sit at x 0 and 240.
         spriteCount = 2;
-        radius = GameScreen.backgroundImage.getWidth();
+        snapDistance = GameScreen.backgroundImage.getWidth();
         bgX = new int[spriteCount];
         bgY = new int[spriteCount];
         int w = 0;
@@ -90,7 +90,7 @@ public final class ScrollingBackground {
             }
 
             /* Reset coordinates of the images */
-           if(bgX[0] <= -radius){
+           if(bgX[0] <= -snapDistance){
                 int w = 0;
                 for (int i = 0; i < spriteCount; i++) {
                     bgX[i] = w;

@@ -23,8 +23,8 @@ public final class SplashScreen extends Canvas {
 	private int wt;
 	private Midlet midlet;
 	
-	public final void addCommand(Command arg0) {
-		super.addCommand(arg0);
+	public final void addCommand(Command cmd) {
+		super.addCommand(cmd);
 	}
 
 	
@@ -134,7 +134,7 @@ public final class SplashScreen extends Canvas {
 		return Image.createRGBImage(dstImage, newwidth, newheight, true);
 	}
 
-	protected final void paint(Graphics arg0) {
+	protected final void paint(Graphics g) {
 	}
 
 	public final void showAds() {

@@ -38,7 +38,6 @@ public final class FlyerManager {
 		ax = new int[count];
 		ay = new int[count];
 		
-		ax[0]= ax[0]+10;
 		pickDistinctX(temp);
 		// The third X pick is used; X picks fall between one and roughly two screen widths,
 		// starting offscreen right.

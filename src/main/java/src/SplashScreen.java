@@ -30,7 +30,6 @@ public final class SplashScreen extends Canvas {
 	
 	public SplashScreen(Midlet midlet) {
 		setFullScreenMode(true);
-		getHeight();
 		this.wt = getWidth();
 		
 		this.midlet = midlet;

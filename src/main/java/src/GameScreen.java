@@ -349,7 +349,8 @@ public final class GameScreen extends Canvas {
 					selected = playIndex + 1;
 					activateSelected();
 				} else {
-					// Runs with the current selection, then forces the play selection and starts play.
+					// Runs with the current selection, then forces the play selection and starts
+					// play.
 					activateSelected();
 					this.selected = playIndex;
 					
